@@ -21,14 +21,16 @@ public class FaceUtil {
     private static String apiSecret;
     /**
      * Endpoint URLs are fixed here and copied into the service on every getInstance call. A
-     * changed value only reaches the service after the next getInstance.
+     * changed value only reaches the service after the next getInstance. The system property
+     * face.host, when set, takes the place of their scheme and host.
      */
-    private static String ocridcard = "https://api-cn.faceplusplus.com/cardpp/v1/ocridcard";
-    private static String detect = "https://api-cn.faceplusplus.com/facepp/v3/detect";
-    private static String compare = "https://api-cn.faceplusplus.com/facepp/v3/compare";
-    private static String search = "https://api-cn.faceplusplus.com/facepp/v3/search";
-    private static String setuserid = "https://api-cn.faceplusplus.com/facepp/v3/face/setuserid";
-    private static String getdetail = "https://api-cn.faceplusplus.com/facepp/v3/face/getdetail";
+    private static String host = System.getProperty("face.host", "https://api-cn.faceplusplus.com");
+    private static String ocridcard = host + "/cardpp/v1/ocridcard";
+    private static String detect = host + "/facepp/v3/detect";
+    private static String compare = host + "/facepp/v3/compare";
+    private static String search = host + "/facepp/v3/search";
+    private static String setuserid = host + "/facepp/v3/face/setuserid";
+    private static String getdetail = host + "/facepp/v3/face/getdetail";
 
     private static volatile FaceUtil faceUtil;
     /**

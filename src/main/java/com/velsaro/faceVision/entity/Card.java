@@ -1,0 +1,82 @@
+package com.velsaro.faceVision.entity;
+
+import java.io.Serializable;
+
+/**
+ * One ID card side as read by ocridcard. Keys the reply leaves out stay null.
+ */
+public class Card implements Serializable {
+	
+	private Integer type;
+	private String side;
+	private String name;
+	private String gender;
+	private String race;
+	private String birthday;
+	private String address;
+	private String id_card_number;
+	private String issued_by;
+	private String valid_date;
+	
+	public Integer getType() {
+		return type;
+	}
+	public void setType(Integer type) {
+		this.type = type;
+	}
+	public String getSide() {
+		return side;
+	}
+	public void setSide(String side) {
+		this.side = side;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getGender() {
+		return gender;
+	}
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+	public String getRace() {
+		return race;
+	}
+	public void setRace(String race) {
+		this.race = race;
+	}
+	public String getBirthday() {
+		return birthday;
+	}
+	public void setBirthday(String birthday) {
+		this.birthday = birthday;
+	}
+	public String getAddress() {
+		return address;
+	}
+	public void setAddress(String address) {
+		this.address = address;
+	}
+	public String getId_card_number() {
+		return id_card_number;
+	}
+	public void setId_card_number(String id_card_number) {
+		this.id_card_number = id_card_number;
+	}
+	public String getIssued_by() {
+		return issued_by;
+	}
+	public void setIssued_by(String issued_by) {
+		this.issued_by = issued_by;
+	}
+	public String getValid_date() {
+		return valid_date;
+	}
+	public void setValid_date(String valid_date) {
+		this.valid_date = valid_date;
+	}
+
+}
