@@ -21,7 +21,7 @@ public interface HttpBack {
 	void error(StatusLine statusLine, HttpEntity httpEntity, String error);
 
 	/**
-	 * A 2xx reply with its body as text. index is whatever the caller tagged the request with.
+	 * A 2xx reply with its body as text. index is null: postHttpEntity takes no index.
 	 */
 	void success(HttpEntity httpEntity, String result, Object index);
 
