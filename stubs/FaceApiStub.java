@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -35,7 +36,6 @@ public class FaceApiStub {
 
 	private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
 	private static final String THRESHOLDS = "{\"1e-3\":62.327,\"1e-4\":69.101,\"1e-5\":73.975}";
-	private static final List<String> GROUPS = Arrays.asList("headpose", "eyestatus", "emotion", "beauty", "mouthstatus", "eyegaze");
 	private static final String[] EYE_STATUS = {"normal_glass_eye_open", "no_glass_eye_close", "occlusion", "no_glass_eye_open", "normal_glass_eye_close", "dark_glasses"};
 	private static final String[] EYE_GAZE = {"position_x_coordinate", "position_y_coordinate", "vector_x_component", "vector_y_component", "vector_z_component"};
 
@@ -224,14 +224,14 @@ public class FaceApiStub {
 	/** A face, with the attribute groups that return_attributes asks for: a comma list, all, none or null. */
 	private static String face(String token, String asked) {
 		List<String> groups = null == asked ? Arrays.asList() : Arrays.asList(asked.replace(" ", "").split(","));
-		Map<String, String> all = new HashMap<>();
+		Map<String, String> all = new LinkedHashMap<>();
 		all.put("headpose", numbers(token, 4, -30, 30, "yaw_angle", "pitch_angle", "roll_angle"));
 		all.put("eyestatus", "{\"left_eye_status\":" + numbers(token, 7, 0, 100, EYE_STATUS) + ",\"right_eye_status\":" + numbers(token, 13, 0, 100, EYE_STATUS) + "}");
 		all.put("emotion", numbers(token, 19, 0, 100, "sadness", "neutral", "disgust", "anger", "surprise", "fear", "happiness"));
 		all.put("beauty", numbers(token, 26, 0, 100, "male_score", "female_score"));
 		all.put("mouthstatus", numbers(token, 28, 0, 100, "close", "surgical_mask_or_respirator", "open", "other_occlusion"));
 		all.put("eyegaze", "{\"left_eye_gaze\":" + numbers(token, 0, -1, 1, EYE_GAZE) + ",\"right_eye_gaze\":" + numbers(token, 5, -1, 1, EYE_GAZE) + "}");
-		String attributes = GROUPS.stream().filter(group -> groups.contains(group) || groups.contains("all")).map(group -> q(group) + ":" + all.get(group)).collect(Collectors.joining(","));
+		String attributes = all.entrySet().stream().filter(group -> groups.contains(group.getKey()) || groups.contains("all")).map(group -> q(group.getKey()) + ":" + group.getValue()).collect(Collectors.joining(","));
 		return "{\"face_token\":" + q(token) + ",\"face_rectangle\":" + rectangle(token) + (attributes.isEmpty() ? "" : ",\"attributes\":{" + attributes + "}") + "}";
 	}
 
