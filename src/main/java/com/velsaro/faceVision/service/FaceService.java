@@ -139,8 +139,8 @@ public class FaceService {
 	
 	
 	/**
-	 * Every argument that is tested and non-null becomes one form part. A null argument is simply
-	 * not sent, rather than being sent empty.
+	 * Every non-null argument becomes one form part. A null argument is simply not sent, rather
+	 * than being sent empty.
 	 */
 	public Detect detect(File file, String image_base64, String image_url, Integer return_landmark, String return_attributes, Integer calculate_all, String face_rectangle, Integer beauty_score_min, Integer beauty_score_max) {
 		
@@ -165,6 +165,12 @@ public class FaceService {
 		
 		if(null != return_attributes)
 			multipartEntityBuilder.addPart("return_attributes", new StringBody(return_attributes, ContentType.TEXT_PLAIN));
+		
+		if(null != calculate_all)
+			multipartEntityBuilder.addPart("calculate_all", new StringBody(String.valueOf(calculate_all), ContentType.TEXT_PLAIN));
+		
+		if(null != face_rectangle)
+			multipartEntityBuilder.addPart("face_rectangle", new StringBody(face_rectangle, ContentType.TEXT_PLAIN));
 		
 		if(null != beauty_score_min)
 			multipartEntityBuilder.addPart("beauty_score_min", new StringBody(String.valueOf(beauty_score_min), ContentType.TEXT_PLAIN));
@@ -246,6 +252,12 @@ public class FaceService {
 		
 		if(null != image_base64_2)
 			multipartEntityBuilder.addPart("image_base64_2", new StringBody(null == image_base64_2 ? "" : image_base64_2, ContentType.TEXT_PLAIN));
+		
+		if(null != face_rectangle1)
+			multipartEntityBuilder.addPart("face_rectangle1", new StringBody(face_rectangle1, ContentType.TEXT_PLAIN));
+		
+		if(null != face_rectangle2)
+			multipartEntityBuilder.addPart("face_rectangle2", new StringBody(face_rectangle2, ContentType.TEXT_PLAIN));
 		
 		HttpEntity httpEntity = multipartEntityBuilder.build();
 		

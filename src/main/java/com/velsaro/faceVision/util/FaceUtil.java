@@ -51,13 +51,16 @@ public class FaceUtil {
         if (null == faceUtil) {
             // 第一层判断不加锁（优化性能），多个线程可能都到了这里
             synchronized (FaceUtil.class){
-                faceUtil = new FaceUtil();
-                // FaceInfo is read only when the singleton is first created, so the Spring
-                // application context must already be available then. If getInstance(key, secret)
-                // ran first, this branch is skipped and the earlier key and secret stay in use.
-                FaceInfo faceInfo = BeanContextHolder.getApplicationContext().getBean(FaceInfo.class);
-                apiKey = faceInfo.getApiKey();
-                apiSecret = faceInfo.getApiSecret();
+                if (null == faceUtil) {
+                    // FaceInfo is read only when the singleton is first created, so the Spring
+                    // application context must already be available then. If getInstance(key, secret)
+                    // ran first, this branch is skipped and the earlier key and secret stay in use.
+                    FaceInfo faceInfo = BeanContextHolder.getApplicationContext().getBean(FaceInfo.class);
+                    apiKey = faceInfo.getApiKey();
+                    apiSecret = faceInfo.getApiSecret();
+                    // Set last, so a thread that sees the instance also sees the key and secret.
+                    faceUtil = new FaceUtil();
+                }
             }
         }
         // Pushed on every call, not only at creation. The service therefore picks up whatever
@@ -83,7 +86,8 @@ public class FaceUtil {
             synchronized (FaceUtil.class){
                 // Unlike the no-argument overload, creation here never touches the Spring
                 // container.
-                faceUtil = new FaceUtil();
+                if (null == faceUtil)
+                    faceUtil = new FaceUtil();
             }
         }
         // Overwrites the shared static credentials on every call, outside the lock. All FaceUtil

@@ -12,19 +12,24 @@ import com.velsaro.faceVision.entity.Detail;
 import com.velsaro.faceVision.entity.Detect;
 import com.velsaro.faceVision.entity.IdCard;
 import com.velsaro.faceVision.entity.Result;
+import com.velsaro.faceVision.service.FaceService;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import org.apache.http.HttpEntity;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Every FaceUtil call as a caller makes it, getInstance(key, secret) first, against the stand-in.
+ * Every FaceUtil call as a caller makes it, getInstance(key, secret) first, against the stand-in;
+ * and the forms that FaceService builds, for the parts that the stand-in does not read.
  */
 class FaceUtilTest {
 
@@ -121,6 +126,35 @@ class FaceUtilTest {
 	void refusedCallsGiveNull() {
 		assertNull(FaceUtil.getInstance(Stub.KEY, "wrong secret").detect(null, base64("face a"), null, null, null, null, null, null, null));
 		assertNull(faceUtil().ocridcard(null, null, null));
+	}
+
+	@Test
+	void detectAndCompareSendTheRectanglesAndOptionsGiven() throws Exception {
+		List<HttpEntity> forms = new ArrayList<>();
+		FaceService faceService = new FaceService() {
+			@Override
+			protected void detectPost(HttpEntity httpEntity, Detect[] detects) {
+				forms.add(httpEntity);
+			}
+
+			@Override
+			protected void comparePost(HttpEntity httpEntity, Compare[] compares) {
+				forms.add(httpEntity);
+			}
+		};
+		faceService.setApiKey(Stub.KEY);
+		faceService.setApiSecret(Stub.SECRET);
+
+		faceService.detect(null, base64("face a"), null, null, null, 1, "10,20,30,40", null, null);
+		faceService.compare("token a", null, null, null, "token b", null, null, null, "1,2,3,4", "5,6,7,8");
+
+		ByteArrayOutputStream sent = new ByteArrayOutputStream();
+		for (HttpEntity form : forms)
+			form.writeTo(sent);
+		String text = sent.toString("UTF-8");
+		for (String part : new String[] {"calculate_all", "face_rectangle", "face_rectangle1", "face_rectangle2"})
+			assertTrue(text.contains("name=\"" + part + "\""), part);
+		assertTrue(text.contains("10,20,30,40") && text.contains("1,2,3,4") && text.contains("5,6,7,8"));
 	}
 
 }
