@@ -230,28 +230,28 @@ public class FaceService {
 		multipartEntityBuilder.addPart("api_secret", new StringBody(apiSecret, ContentType.TEXT_PLAIN));
 		
 		if(null != face_token1)
-			multipartEntityBuilder.addPart("face_token1", new StringBody(null == face_token1 ? "" : face_token1, ContentType.TEXT_PLAIN));
+			multipartEntityBuilder.addPart("face_token1", new StringBody(face_token1, ContentType.TEXT_PLAIN));
 		
 		if(null != image_url1)
-			multipartEntityBuilder.addPart("image_url1", new StringBody(null == image_url1 ? "" : image_url1, ContentType.TEXT_PLAIN));
+			multipartEntityBuilder.addPart("image_url1", new StringBody(image_url1, ContentType.TEXT_PLAIN));
 		
 		if(null != image_file1)
-			multipartEntityBuilder.addPart("image_file1", null == image_file1 ? null : new FileBody(image_file1));
+			multipartEntityBuilder.addPart("image_file1", new FileBody(image_file1));
 		
 		if(null != image_base64_1)
-			multipartEntityBuilder.addPart("image_base64_1", new StringBody(null == image_base64_1 ? "" : image_base64_1, ContentType.TEXT_PLAIN));
+			multipartEntityBuilder.addPart("image_base64_1", new StringBody(image_base64_1, ContentType.TEXT_PLAIN));
 		
 		if(null != face_token2)
-			multipartEntityBuilder.addPart("face_token2", new StringBody(null == face_token2 ? "" : face_token2, ContentType.TEXT_PLAIN));
+			multipartEntityBuilder.addPart("face_token2", new StringBody(face_token2, ContentType.TEXT_PLAIN));
 		
 		if(null != image_url2)
-			multipartEntityBuilder.addPart("image_url2", new StringBody(null == image_url2 ? "" : image_url2, ContentType.TEXT_PLAIN));
+			multipartEntityBuilder.addPart("image_url2", new StringBody(image_url2, ContentType.TEXT_PLAIN));
 		
 		if(null != image_file2)
-			multipartEntityBuilder.addPart("image_file2", null == image_file2 ? null : new FileBody(image_file2));
+			multipartEntityBuilder.addPart("image_file2", new FileBody(image_file2));
 		
 		if(null != image_base64_2)
-			multipartEntityBuilder.addPart("image_base64_2", new StringBody(null == image_base64_2 ? "" : image_base64_2, ContentType.TEXT_PLAIN));
+			multipartEntityBuilder.addPart("image_base64_2", new StringBody(image_base64_2, ContentType.TEXT_PLAIN));
 		
 		if(null != face_rectangle1)
 			multipartEntityBuilder.addPart("face_rectangle1", new StringBody(face_rectangle1, ContentType.TEXT_PLAIN));
